@@ -112,6 +112,7 @@ public class MainActivity extends Activity
 	@Override
     protected void onDestroy() 
 	{
+		soundPlayer.release();
         super.onDestroy();
     }
 

@@ -40,4 +40,9 @@ public class SoundPlayer {
 	    }
 	}
 	
+	public void release()
+	{
+		soundPool.release();
+	}
+	
 }
