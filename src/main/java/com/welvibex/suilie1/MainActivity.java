@@ -35,7 +35,7 @@ public class MainActivity extends Activity
 	 * Holds the decoded crack images. onTouchEvent picks one at random, so this list must not be
 	 * empty.
 	 */
-	private ArrayList bitmaps = null;
+	private ArrayList<Bitmap> bitmaps = null;
 	private Bitmap bitmap;
 	private Canvas canvas = null;
 	private ImageView imageView = null;
@@ -47,7 +47,7 @@ public class MainActivity extends Activity
 
 	public MainActivity()
 	{
-		bitmaps = new ArrayList();
+		bitmaps = new ArrayList<Bitmap>();
 		random = new Random();
 	}
 	
@@ -98,7 +98,7 @@ public class MainActivity extends Activity
 		getWindowManager().getDefaultDisplay().getMetrics(dm); 
 		screenWidth = dm.widthPixels; 
 		screenHeight = dm.heightPixels; 
-		imageView = (ImageView)findViewById(R.id.ImageView);
+		imageView = findViewById(R.id.ImageView);
 		canvas = new Canvas();
 		// Screen-sized buffer that every crack is drawn onto, so earlier cracks stay visible. For
 		// example, 1080x1920 at 4 bytes per pixel is 8,294,400 bytes.
@@ -164,7 +164,7 @@ public class MainActivity extends Activity
 			int eventY = (int) event.getY();
 			// Picks uniformly from 0 to size-1. nextInt throws if the list is empty.
 			int bitmap_id = random.nextInt(bitmaps.size());
-			Bitmap temp_bitmap = (Bitmap) bitmaps.get(bitmap_id);
+			Bitmap temp_bitmap = bitmaps.get(bitmap_id);
 			// Centres the image on the touch point. For example, a 200-px-wide image touched at
 			// x=500 is drawn from left=300.
 			float left = eventX - (temp_bitmap.getWidth() / 2);
