@@ -163,13 +163,13 @@ public class MainActivity extends Activity
 			int eventX = (int) event.getX();
 			int eventY = (int) event.getY();
 			// Picks uniformly from 0 to size-1. nextInt throws if the list is empty.
-			int bitmap_id = random.nextInt(bitmaps.size());
-			Bitmap temp_bitmap = bitmaps.get(bitmap_id);
+			int bitmapIndex = random.nextInt(bitmaps.size());
+			Bitmap crackBitmap = bitmaps.get(bitmapIndex);
 			// Centres the image on the touch point. For example, a 200-px-wide image touched at
 			// x=500 is drawn from left=300.
-			float left = eventX - (temp_bitmap.getWidth() / 2);
-			float top = eventY - (temp_bitmap.getHeight() / 2);
-			canvas.drawBitmap(temp_bitmap, left, top, null);
+			float left = eventX - (crackBitmap.getWidth() / 2);
+			float top = eventY - (crackBitmap.getHeight() / 2);
+			canvas.drawBitmap(crackBitmap, left, top, null);
 			// The same buffer is set again so the view shows the newly drawn crack.
 			imageView.setImageBitmap(bitmap);
 			vibrator.vibrate(50);
